@@ -1,0 +1,23 @@
+package com.alibaba.sdk.android.vod.upload;
+
+import com.alibaba.sdk.android.vod.upload.model.UploadFileInfo;
+
+/**
+ * Stand-in for Alibaba Cloud's VOD upload callback: the events VODUploadClientImpl reports.
+ */
+public interface VODUploadCallback {
+
+    void onUploadSucceed(UploadFileInfo info);
+
+    void onUploadFailed(UploadFileInfo info, String code, String message);
+
+    void onUploadProgress(UploadFileInfo info, long uploadedSize, long totalSize);
+
+    void onUploadTokenExpired();
+
+    void onUploadRetry(String code, String message);
+
+    void onUploadRetryResume();
+
+    void onUploadStarted(UploadFileInfo uploadFileInfo);
+}
