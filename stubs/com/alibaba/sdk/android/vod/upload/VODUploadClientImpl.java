@@ -24,6 +24,9 @@ public class VODUploadClientImpl implements VODUploadClient {
     private VODUploadCallback callback;
     private long partSize = 1024 * 1024;
     private volatile boolean stopped;
+    /** Set by onUploadStarted for the file being uploaded; files go one at a time. */
+    private String uploadAuth;
+    private String uploadAddress;
 
     public VODUploadClientImpl(Context context) {
     }
@@ -82,19 +85,20 @@ public class VODUploadClientImpl implements VODUploadClient {
 
     @Override
     public void setUploadAuthAndAddress(UploadFileInfo uploadFileInfo, String uploadAuth, String uploadAddress) {
-        uploadFileInfo.setUploadAuth(uploadAuth);
-        uploadFileInfo.setUploadAddress(uploadAddress);
+        this.uploadAuth = uploadAuth;
+        this.uploadAddress = uploadAddress;
     }
 
     private void upload(UploadFileInfo info) {
+        uploadAuth = null;
+        uploadAddress = null;
         callback.onUploadStarted(info);
-        String auth = info.getUploadAuth();
-        if (auth == null || auth.trim().isEmpty()) {
+        if (uploadAuth == null || uploadAuth.trim().isEmpty()) {
             callback.onUploadTokenExpired();
             return;
         }
         File source = new File(info.getFilePath());
-        File store = new File(info.getUploadAddress());
+        File store = new File(uploadAddress);
         long total = source.length();
         long sent = 0;
         byte[] part = new byte[(int) partSize];
