@@ -51,6 +51,7 @@ public class VideoUploadExample {
         ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(video), 0,
                 Bitmap.createBitmap(320, 180, Bitmap.Config.ARGB_8888));
 
+        call(module, "getUploadProgress", new JSONObject(), print("getUploadProgress"));
         List<Object> result = new ArrayList<>();
         call(module, "startUploadWithAuth", new JSONObject().fluentPut("filePath", video)
                 .fluentPut("uploadAuth", System.getProperty("auth")).fluentPut("uploadAddress", System.getProperty("store"))
