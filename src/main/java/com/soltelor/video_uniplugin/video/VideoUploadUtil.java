@@ -25,7 +25,7 @@ import java.io.File;
 
 /**
  * Weex module giving JS upload, progress, stop and a choice popup. One instance holds one uploader
- * and one firstPath, so overlapping uploads share them.
+ * and one firstPath; a new upload stops the one before it.
  */
 public class VideoUploadUtil extends WXSDKEngine.DestroyableModule {
 
@@ -164,11 +164,11 @@ public class VideoUploadUtil extends WXSDKEngine.DestroyableModule {
     }
 
     /**
-     * For result 2 this sends the text {"RESULT",2}, then closes the popup. Every button, cancel
+     * For result 2 this sends the JSON {"RESULT":2}, then closes the popup. Every button, cancel
      * included, dismisses it.
      */
     private void handleClick(int result,PopupWindow popupWindow,JSCallback jsCallback){
-        jsCallback.invoke("{"+ "\"RESULT\","+result+"}");
+        jsCallback.invoke("{"+ "\"RESULT\":"+result+"}");
         popupWindow.dismiss();
     }
 

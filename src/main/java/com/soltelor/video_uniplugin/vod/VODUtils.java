@@ -38,8 +38,8 @@ public class VODUtils {
     private VODUploadClient uploader;
 
     public void uploadFile(Context context, String uploadAuth, String uploadAddress, String videoId, String filePath,final VODCallBack vodCallBack) {
-        // Each call builds a new client and replaces the previous one, so stopUpload only reaches
-        // the latest.
+        // Each call stops the previous client, then builds a new one in its place.
+        stopUpload();
         uploader = new VODUploadClientImpl(context.getApplicationContext());
         uploader.setRegion(VOD_REGION);
         uploader.setRecordUploadProgressEnabled(VOD_RECORD_UPLOAD_PROGRESS_ENABLED);
@@ -56,7 +56,9 @@ public class VODUtils {
 
             @Override
             public void onUploadFailed(UploadFileInfo info, String code, String message) {
-                vodCallBack.onError(message);
+                if (vodCallBack != null) {
+                    vodCallBack.onError(message);
+                }
             }
 
             @Override
@@ -67,7 +69,9 @@ public class VODUtils {
 
             @Override
             public void onUploadTokenExpired() {
-                vodCallBack.onError("凭证过期");
+                if (vodCallBack != null) {
+                    vodCallBack.onError("凭证过期");
+                }
             }
 
             @Override

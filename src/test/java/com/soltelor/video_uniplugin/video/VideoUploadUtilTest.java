@@ -15,6 +15,7 @@ import android.widget.PopupWindow;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.soltelor.video_uniplugin.R;
+import com.soltelor.video_uniplugin.vod.VODUtils;
 import com.taobao.weex.WXSDKEngine;
 import com.taobao.weex.WXSDKInstance;
 
@@ -69,7 +70,7 @@ public class VideoUploadUtilTest {
             PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             assertTrue(popup.isShowing());
             popup.getContentView().findViewById(ids[i]).performClick();
-            assertEquals("{\"RESULT\"," + i + "}", callbacks.get(i));
+            assertEquals(i, JSON.parseObject((String) callbacks.get(i)).getIntValue("RESULT"));
             assertFalse(popup.isShowing());
         }
     }
@@ -142,6 +143,22 @@ public class VideoUploadUtilTest {
         callbacks.clear();
         module.startUploadWithAuth(options(video, tmp.newFolder("store"), " "), callbacks::add);
         assertEquals(1, JSON.parseObject((String) await()).getIntValue("result"));
+        // With no callback, both failures end the upload thread quietly.
+        List<Throwable> uncaught = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        try {
+            new VODUtils().uploadFile(RuntimeEnvironment.getApplication(), "auth", tmp.newFile("not-a-folder-either").getPath(), "video-1", video.getPath(), null);
+            new VODUtils().uploadFile(RuntimeEnvironment.getApplication(), " ", tmp.getRoot().getPath(), "video-1", video.getPath(), null);
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (thread.getName().equals("vod-upload")) {
+                    thread.join(5000);
+                }
+            }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertEquals(List.of(), uncaught);
     }
 
     /** A file of random bytes, with a first frame for the device's decoder to find. */
