@@ -124,11 +124,11 @@ public class VideoUploadUtil extends WXSDKEngine.DestroyableModule {
 
         popupWindow.update();
 
-        TextView technologyTv = (TextView) popView.findViewById(R.id.technology_tv);
-        TextView dynamicTv = (TextView) popView.findViewById(R.id.dynamic_tv);
-        TextView supplyTv = (TextView) popView.findViewById(R.id.supply_tv);
-        TextView positionTv = (TextView) popView.findViewById(R.id.position_tv);
-        TextView cancleTv = (TextView) popView.findViewById(R.id.cancle_tv);
+        TextView technologyTv = popView.findViewById(R.id.technology_tv);
+        TextView dynamicTv = popView.findViewById(R.id.dynamic_tv);
+        TextView supplyTv = popView.findViewById(R.id.supply_tv);
+        TextView positionTv = popView.findViewById(R.id.position_tv);
+        TextView cancleTv = popView.findViewById(R.id.cancle_tv);
         // Indexes 0 to 3 are the four options and 4 is cancel; JS receives the index.
         technologyTv.setOnClickListener(new View.OnClickListener() {
             @Override
