@@ -1,5 +1,6 @@
 package com.soltelor.video_uniplugin.video;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -117,7 +118,7 @@ public class VideoUploadUtil extends WXSDKEngine.DestroyableModule {
         //创建全屏的PopupWindow实例
         final PopupWindow popupWindow = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         //设置背景颜色
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //设置可以触摸弹出框以外的区域
         popupWindow.setOutsideTouchable(false);
         popupWindow.showAsDropDown(mWXSDKInstance.getRootView());
