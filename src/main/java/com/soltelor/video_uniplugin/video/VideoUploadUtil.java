@@ -169,7 +169,7 @@ public class VideoUploadUtil extends WXSDKEngine.DestroyableModule {
      * included, dismisses it.
      */
     private void handleClick(int result,PopupWindow popupWindow,JSCallback jsCallback){
-        jsCallback.invoke("{"+ "\"RESULT\":"+result+"}");
+        jsCallback.invoke("{\"RESULT\":"+result+"}");
         popupWindow.dismiss();
     }
 
