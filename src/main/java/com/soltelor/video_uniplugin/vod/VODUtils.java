@@ -94,12 +94,10 @@ public class VODUtils {
 
         };
         uploader.init(callback);
-        // Uploads in parts of 1024 * 1024 = 1,048,576 bytes.
+        // Uploads in parts of 1 MiB.
         uploader.setPartSize(1024 * 1024);
         VodInfo vodInfo = getVodInfo();
         uploader.addFile(filePath, vodInfo);
-        // init has already registered the callback before the file is added and the upload
-        // started.
         uploader.start();
     }
 
